@@ -1,4 +1,5 @@
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileReader;
 import java.io.IOException;
@@ -25,16 +26,16 @@ public class LogParser {
 			System.out.println(args[i]);
 		
 		LogParser parser = new LogParser();
-		// The directory path arrives split on spaces into three arguments and is rejoined with
-		// single spaces, so at least three arguments are required and any other run of spaces is
+		// The directory path may arrive split on spaces into any number of arguments and is rejoined with
+		// single spaces, so any other run of spaces in an unquoted path is
 		// lost.
-		parser.pathToDir = args[0] + " " + args[1] + " " + args[2];
+		parser.pathToDir = String.join(" ", args);
 		System.out.println("Path : "+parser.pathToDir);
 		parser.fileName = "tmp.txt";
-		// Forward slashes become backslashes and one is appended, so file names can be
+		// Forward slashes become the platform's separator and one is appended, so file names can be
 		// concatenated directly onto the directory.
-		parser.pathToDir = parser.pathToDir.replaceAll("/", "\\\\");
-		parser.pathToDir = parser.pathToDir + "\\";
+		parser.pathToDir = parser.pathToDir.replace('/', File.separatorChar);
+		parser.pathToDir = parser.pathToDir + File.separator;
 		
 		System.out.println("Path : "+parser.pathToDir);
 
@@ -101,6 +102,7 @@ public class LogParser {
 					}
 					else{
 						key_word=false;
+						correct_log=false;
 					}
 			}
 			else if(key_word && line.contains("Start")){
@@ -113,11 +115,11 @@ public class LogParser {
 			}
 		}
 		
-		// The directory already ends in a backslash, so the output path holds two.
-		PrintWriter writer = new PrintWriter(parser.pathToDir+"\\result.txt", "UTF-8");
+		// The directory already ends in a separator, so the output path holds one.
+		PrintWriter writer = new PrintWriter(parser.pathToDir+"result.txt", "UTF-8");
 		for (Map.Entry<String, String> entry : parser.testWithStatus.entrySet()) {
-		   // Name and status are written with no separator, in hash-map order.
-		   writer.println(entry.getKey() + entry.getValue());
+		   // Name and status are written two spaces apart, as on the console, in hash-map order.
+		   writer.println(entry.getKey() + "  " + entry.getValue());
 		}
 		writer.close();
 		
