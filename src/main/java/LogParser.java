@@ -45,6 +45,7 @@ public class LogParser {
 		while((line = parser.br.readLine()) != null) {
 			parser.fileNames.add(line);
 		}
+		parser.br.close();
 		
 		for(String fileName: parser.fileNames){
 			System.out.println("File Name : "+fileName);
@@ -66,6 +67,7 @@ public class LogParser {
 				}
 				// The read loop only exits on end of file, so this always prints null.
 				System.out.println(line);
+				logReader.close();
 			}
 		}
 		System.out.println("TAF Log File Name : " + tafLogFileName);
@@ -114,6 +116,7 @@ public class LogParser {
 				System.out.println(testName+"  "+line);
 			}
 		}
+		logReader.close();
 		
 		// The directory already ends in a separator, so the output path holds one.
 		PrintWriter writer = new PrintWriter(parser.pathToDir+"result.txt", "UTF-8");
