@@ -98,8 +98,6 @@ public class LogParser {
 						testName = line;
 						testName = testName.replace('|', ' ');
 						testName = testName.trim();
-						testName = testName.replace('|', ' ');
-						testName = testName.trim();
 						key_word=true;
 					}
 					else{
